@@ -455,9 +455,10 @@ public class AddonEvents {
                 new ItemStack(Items.f_42616_,4),10);
 
         // Priced at 64 with 8 uses, unlike the 2 used by the other two-cost wandering trades.
-        AddWanderingTrade(rareTrades,new ItemStack(AddonItems.INFATUATION_RING.get()),
-                new ItemStack(AddonItems.MUNDANE_PRISMARINE_RING.get()),
-                new ItemStack(Items.f_42616_,64),8);
+        if(CustyCommonConfigs.RENEWABLE_APHRODITE_CHARM.get())
+            AddWanderingTrade(rareTrades,new ItemStack(AddonItems.INFATUATION_RING.get()),
+                    new ItemStack(AddonItems.MUNDANE_PRISMARINE_RING.get()),
+                    new ItemStack(Items.f_42616_,64),8);
     }
 
     /**

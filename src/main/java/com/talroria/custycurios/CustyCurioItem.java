@@ -156,6 +156,7 @@ public abstract class CustyCurioItem extends Item implements ICurioItem {
     }
 
     private void sendBreakAnimationData(SlotContext context, ItemStack stack){
+        curioBreak(context, stack);
         // The break sound is played only for entities that are not silent, at pitch 0.8 to 1.2
         // picked at random.
         if (!context.entity().m_20067_()) {

@@ -5,6 +5,7 @@ import com.talroria.custycurios.complete.ClericNecklaceCuriosItem;
 import com.talroria.custycurios.complete.CrossNecklaceCuriosItem;
 import com.talroria.custycurios.complete.FoodCuriosItem;
 import com.talroria.custycurios.complete.GarlandAltCuriosItem;
+import com.talroria.custycurios.complete.GarlandCuriosItem;
 import com.talroria.custycurios.complete.MagicResistanceCurio;
 import com.talroria.custycurios.complete.MagnetRing;
 import com.talroria.custycurios.complete.MeteorCuriosItem;
@@ -102,9 +103,8 @@ public class CustyCurios {
         // parallel setup thread.
         event.enqueueWork(() -> {
             ItemProperties.register(AddonItems.CLERIC_AMULET.get(), new ResourceLocation(MODID, "random"), ((stack, level, living, id) -> {
-                // m_41783_() can return null when the stack has no tag, which would throw inside
-                // this property callback.
-                return stack.m_41783_().m_128457_("custycurios.symbol");
+                // A stack with no tag yet has no symbol and reads 0.
+                return stack.m_41783_() == null ? 0 : stack.m_41783_().m_128457_("custycurios.symbol");
             }));
             // The "dyed" property is 1 when the stack holds a colour other than the default and 0
             // otherwise, so models can switch textures.
@@ -162,6 +162,7 @@ public class CustyCurios {
         }
         //Initialize all configs
         GarlandAltCuriosItem.InitializeConfigs();
+        GarlandCuriosItem.InitializeConfigs();
         // These run after the config has loaded in common setup, so each item's values are read
         // from the loaded config.
         EffectOnJumpCuriosItem.InitializeConfigs();

@@ -48,8 +48,10 @@ public class GarlandCuriosItem extends CustyCurioItem {
 		
 	}
 	
-	public static void InitializeConfigs() {
+	private static boolean configReplaceStone = true;
 
+	public static void InitializeConfigs() {
+		configReplaceStone = CustyCommonConfigs.GARLAND_REPLACES_STONE_BLOCKS_ALLOWED.get();
 	}
 	
 	@Override
@@ -140,7 +142,7 @@ public class GarlandCuriosItem extends CustyCurioItem {
 				// Blocks that are not grass or mushroom ground try the conversion table. The new
 				// block is built from the old state and keeps the same position.
 				int index = Index2DArrayWithKey(level.m_8055_(block).m_60734_(), BlockConversion);
-				if(index != -1) {
+				if(index != -1 && configReplaceStone) {
 					BlockState state = level.m_8055_(block);
 					
 					level.m_7731_(block, BlockConversion[index][1].m_152465_(state), 2);

@@ -56,7 +56,9 @@ public class InfatuationRing extends CustyCurioItem {
     }
 
     public void TradeTick(Villager villager, ItemStack stack){
-
+        // Keeps the trade window open while the villager trades with the bearer.
+        if(!CurioEnabled) return;
+        SetTradingTimer(stack, tradeBuffer);
     }
 
     @Override

@@ -76,31 +76,27 @@ public class EffectOnHitCuriosItem extends OverchargableCurio
             {
                 EffectOnHitCuriosItem onHitCurio = (EffectOnHitCuriosItem)itemStack.m_41720_();
 
-                String step1 = effectOverrides.get(i).trim();
-                // The string must be at least two characters long, or substring throws.
-                String step2 = step1.substring(1, step1.length() - 1);
-                String[] step3 = step2.split("[, ]+");
-                int[] amplifiers = new int[step3.length];
-                for(int j = 0; j < step3.length; j++)
-                {
-                    // A non-integer entry throws NumberFormatException.
-                    amplifiers[j] = Integer.parseInt(step3[j]);
-                }
-                onHitCurio.amplifiers = amplifiers;
-
-                String step21 = durationOverrides.get(i).trim();
-                String step22 = step21.substring(1, step21.length() - 1);
-                String[] step23 = step22.split("[, ]+");
-                int[] durations = new int[step23.length];
-                for(int j = 0; j < step23.length; j++)
-                {
-                    durations[j] = Integer.parseInt(step23[j]);
-                }
-                onHitCurio.durations = durations;
+                onHitCurio.amplifiers = ParseBracketedList(effectOverrides.get(i));
+                onHitCurio.durations = ParseBracketedList(durationOverrides.get(i));
 
                 onHitCurio.CanOvercharge = overchargeOverrides.get(i);
             }
         }
+    }
+
+    public static int[] ParseBracketedList(String list)
+    {
+        String step1 = list.trim();
+        // The string must be at least two characters long, or substring throws.
+        String step2 = step1.substring(1, step1.length() - 1);
+        String[] step3 = step2.split("[, ]+");
+        int[] values = new int[step3.length];
+        for(int j = 0; j < step3.length; j++)
+        {
+            // A non-integer entry throws NumberFormatException.
+            values[j] = Integer.parseInt(step3[j]);
+        }
+        return values;
     }
 
     @Override

@@ -1,0 +1,17 @@
+// Stand-in for Forge's PacketDistributor: who a packet is sent to (here only one player).
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor {
+    public static final PacketDistributor PLAYER = new PacketDistributor();
+
+    public record PacketTarget(ServerPlayer player) {
+    }
+
+    public PacketTarget with(Supplier<ServerPlayer> player) {
+        return new PacketTarget(player.get());
+    }
+}

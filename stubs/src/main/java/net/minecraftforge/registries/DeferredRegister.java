@@ -1,0 +1,57 @@
+// Stand-in for Forge's DeferredRegister: collects suppliers and registers their values when the
+// mod bus gets the registry event.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final Supplier<IForgeRegistry<T>> registry;
+    private final String modid;
+    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(Supplier<IForgeRegistry<T>> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+        return new DeferredRegister<>(() -> registry, modid);
+    }
+
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
+        return new DeferredRegister<>(() -> ForgeRegistries.byKey(key), modid);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> holder = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put((RegistryObject<T>) holder, supplier);
+        return holder;
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener(this::addEntries);
+    }
+
+    private void addEntries(RegisterEvent event) {
+        for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> entry : entries.entrySet()) {
+            T value = entry.getValue().get();
+            registry.get().register(entry.getKey().getId(), value);
+            entry.getKey().set(value);
+        }
+    }
+
+    public Collection<RegistryObject<T>> getEntries() {
+        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Curios API's ICurioRenderer: draws a worn curio on its wearer.
+package top.theillusivec4.curios.api.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurioRenderer {
+    <T extends LivingEntity, M extends EntityModel<T>> void render(ItemStack stack, SlotContext slotContext, PoseStack poseStack, RenderLayerParent<T, M> renderLayerParent, MultiBufferSource renderTypeBuffer, int light, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);
+
+    // Turns each model's body by the wearer's body yaw (degrees) as a y rotation in radians.
+    @SafeVarargs
+    static void followBodyRotations(LivingEntity entity, HumanoidModel<LivingEntity>... models) {
+        for (HumanoidModel<LivingEntity> model : models) {
+            model.f_102810_.f_104204_ = (float) Math.toRadians(entity.f_20883_);
+        }
+    }
+}
