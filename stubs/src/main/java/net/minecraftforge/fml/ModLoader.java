@@ -1,14 +1,17 @@
-// Stand-in for Forge's mod loading: finds the @Mod class on the classpath, builds it with its mod
+// Stand-in for Forge's mod loading: finds the @Mod class in the mod's classes, builds it with its mod
 // event bus, puts the @Mod.EventBusSubscriber classes on the Forge bus, loads the registered
 // configs from <game directory>/config and fires the mod-bus events in the order Forge does.
 package net.minecraftforge.fml;
 
-import com.google.common.reflect.ClassPath;
-
 import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.item.Items;
@@ -41,9 +44,8 @@ public class ModLoader {
             Class<?> modClass = null;
             List<Class<?>> subscribers = new ArrayList<>();
             ClassLoader loader = ModLoader.class.getClassLoader();
-            for (ClassPath.ClassInfo info : ClassPath.from(loader).getTopLevelClasses()) {
-                if (!info.url().getProtocol().equals("file")) continue;
-                Class<?> type = Class.forName(info.getName(), false, loader);
+            for (String name : modClassNames(loader)) {
+                Class<?> type = Class.forName(name, false, loader);
                 if (type.isAnnotationPresent(Mod.class)) modClass = type;
                 if (type.isAnnotationPresent(Mod.EventBusSubscriber.class)) subscribers.add(type);
             }
@@ -52,7 +54,7 @@ public class ModLoader {
             FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
             modClass.getConstructor().newInstance();
             subscribers.forEach(MinecraftForge.EVENT_BUS::register);
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (IOException | URISyntaxException | ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
         loadConfigs();
@@ -66,6 +68,21 @@ public class ModLoader {
         modBus.post(clientSetup);
         clientSetup.runQueuedWork();
         return modBus;
+    }
+
+    // Forge scans the mod file that holds META-INF/mods.toml; here that is a classes folder.
+    private static List<String> modClassNames(ClassLoader loader) throws IOException, URISyntaxException {
+        List<String> names = new ArrayList<>();
+        for (URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+            if (!modsToml.getProtocol().equals("file")) continue;
+            Path root = Path.of(modsToml.toURI()).getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                files.map(root::relativize).map(Path::toString)
+                        .filter(f -> f.endsWith(".class") && !f.contains("$"))
+                        .forEach(f -> names.add(f.substring(0, f.length() - 6).replace(java.io.File.separatorChar, '.')));
+            }
+        }
+        return names;
     }
 
     public static void loadConfigs() {
