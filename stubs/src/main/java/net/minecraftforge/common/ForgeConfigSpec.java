@@ -8,11 +8,8 @@ import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Objects;
-import java.util.Set;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
@@ -63,7 +60,6 @@ public class ForgeConfigSpec {
         private final List<String> sections = new ArrayList<>();
         private final List<String> comments = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final Set<List<String>> paths = new HashSet<>();
 
         public Builder comment(String comment) {
             comments.add(comment);
@@ -76,20 +72,13 @@ public class ForgeConfigSpec {
         }
 
         public Builder pop() {
-            if (sections.isEmpty()) {
-                throw new IllegalStateException("pop() without a matching push()");
-            }
             sections.remove(sections.size() - 1);
             return this;
         }
 
         public <T> ConfigValue<T> define(String path, T defaultValue) {
-            Objects.requireNonNull(defaultValue, "defaultValue");
             List<String> fullPath = new ArrayList<>(sections);
             fullPath.add(path);
-            if (!paths.add(fullPath)) {
-                throw new IllegalStateException("Config value defined twice: " + fullPath);
-            }
             String comment = comments.isEmpty() ? null : String.join("\n", comments);
             comments.clear();
             ConfigValue<T> value = new ConfigValue<>(List.copyOf(fullPath), defaultValue, comment);
@@ -98,9 +87,6 @@ public class ForgeConfigSpec {
         }
 
         public ForgeConfigSpec build() {
-            if (!sections.isEmpty()) {
-                throw new IllegalStateException("Sections left open at build(): " + sections);
-            }
             return new ForgeConfigSpec(values);
         }
     }
@@ -109,7 +95,7 @@ public class ForgeConfigSpec {
         private final List<String> path;
         private final T defaultValue;
         private final String comment;
-        private volatile T value;
+        private T value;
 
         private ConfigValue(List<String> path, T defaultValue, String comment) {
             this.path = path;
@@ -160,9 +146,6 @@ public class ForgeConfigSpec {
                 return n.intValue();
             }
             return null;
-        }
-        if (defaultValue instanceof Long) {
-            return raw instanceof Integer || raw instanceof Long ? ((Number) raw).longValue() : null;
         }
         if (defaultValue instanceof List) {
             if (!(raw instanceof List<?> list)) {
