@@ -1,5 +1,5 @@
 // Stand-in for Curios itself: slot types from SlotTypeMessages, each player's curio slots, and the
-// ticking of worn curios. equip, unequip and addSlotType are host helpers for what a player (or
+// ticking of worn curios. equip, unequip, addSlotType and removeSlotType are host helpers for what a player (or
 // another mod) does in game.
 package top.theillusivec4.curios.common;
 
@@ -54,6 +54,10 @@ public class CuriosHelper implements ICuriosHelper {
         slotTypes.removeIf(t -> t.id().equals(id));
         slotTypes.add(new SlotType(id, size, priority));
         slotTypes.sort((a, b) -> a.priority() != b.priority() ? Integer.compare(a.priority(), b.priority()) : a.id().compareTo(b.id()));
+    }
+
+    public void removeSlotType(String id) {
+        slotTypes.removeIf(t -> t.id().equals(id));
     }
 
     public List<String> getSlotTypes() {
