@@ -1,6 +1,6 @@
 // Stand-in for Curios itself: slot types from SlotTypeMessages, each player's curio slots, and the
-// ticking of worn curios. equip, unequip, addSlotType and removeSlotType are host helpers for what a player (or
-// another mod) does in game.
+// ticking of worn curios. equip, unequip, addSlotType and removeSlotType are host helpers for what
+// a player (or another mod) does in game.
 package top.theillusivec4.curios.common;
 
 import java.util.ArrayList;
