@@ -1,5 +1,6 @@
 package com.talroria.custycurios;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -11,6 +12,7 @@ import java.util.Map;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.RegistryObject;
@@ -46,7 +48,7 @@ class ResourcesTest {
             InputStream model = resource("assets/custycurios/models/item/" + id + ".json");
             assertNotNull(model, id);
             JsonObject textures = JsonParser.parseReader(new InputStreamReader(model)).getAsJsonObject().getAsJsonObject("textures");
-            for (Map.Entry<String, com.google.gson.JsonElement> layer : textures.entrySet()) {
+            for (Map.Entry<String, JsonElement> layer : textures.entrySet()) {
                 ResourceLocation texture = new ResourceLocation(layer.getValue().getAsString());
                 assertNotNull(resource("assets/" + texture.m_135827_() + "/textures/" + texture.m_135815_() + ".png"), texture.toString());
             }
@@ -54,7 +56,7 @@ class ResourcesTest {
             stack.m_41698_("display").m_128405_("color", 0xFF0000);
             MultiBufferSource.Recorder buffers = new MultiBufferSource.Recorder();
             CuriosRendererRegistry.getRenderer(entry.get()).ifPresent(renderer -> {
-                for (net.minecraft.world.entity.LivingEntity wearer : new net.minecraft.world.entity.LivingEntity[]{slim, TestHost.player()}) {
+                for (LivingEntity wearer : new LivingEntity[]{slim, TestHost.player()}) {
                     renderer.render(stack, new SlotContext("ring", wearer, 1), new PoseStack(), null, buffers, 0, 0, 0, 0, 0, 0, 0);
                 }
             });
