@@ -23,11 +23,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 class AttributeCuriosTest {
     private static final String ARMOR = "efba7fe4-07b6-4cf7-af06-c4deacd1018c";
 
-    private static void hit(LivingEntity entity, DamageSource source, float amount) {
-        entity.f_19802_ = 0;
-        entity.m_6469_(source, amount);
-    }
-
     @Test
     void healthRingsAddMergeAndTakeBackMaxHealth() {
         ServerPlayer p = TestHost.player();
@@ -55,12 +50,12 @@ class AttributeCuriosTest {
         LivingEntity zombie = TestHost.mob(p.f_19853_, EntityType.f_20501_);
         TestHost.wear(p, AddonItems.SHIELD_AMULET);
         ItemStack ring = TestHost.wear(p, AddonItems.ARMOR_RING_1);
-        hit(p, DamageSource.f_19308_, 11.6F);
+        TestHost.hit(p, DamageSource.f_19308_, 11.6F);
         assertEquals(3, ring.m_41773_());
-        hit(p, DamageSource.m_19370_(zombie), 2);
+        TestHost.hit(p, DamageSource.m_19370_(zombie), 2);
         assertEquals(4, ring.m_41773_());
-        hit(p, DamageSource.f_19319_, 5);
-        hit(p, DamageSource.m_19370_(zombie), 100);
+        TestHost.hit(p, DamageSource.f_19319_, 5);
+        TestHost.hit(p, DamageSource.m_19370_(zombie), 100);
         assertEquals(1, p.m_21223_());
         assertEquals(4, ring.m_41773_());
         TestHost.takeOff(p, "ring", 0);

@@ -17,11 +17,6 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 class HurtCuriosTest {
-    static void hit(LivingEntity e, DamageSource source, float amount) {
-        e.f_19802_ = 0;
-        e.m_6469_(source, amount);
-    }
-
     @Test
     void foodRingAddsExtraBites() {
         ServerPlayer p = TestHost.player();
@@ -75,21 +70,21 @@ class HurtCuriosTest {
             Level level = TestHost.level();
             ServerPlayer p = TestHost.player(level);
             ItemStack amulet = TestHost.wear(p, AddonItems.METEOR_AMULET);
-            hit(p, DamageSource.f_19315_, 2);
+            TestHost.hit(p, DamageSource.f_19315_, 2);
             assertEquals(0.5f, level.getExplosions().get(0).getRadius());
             assertEquals(Explosion.BlockInteraction.NONE, level.getExplosions().get(0).getBlockInteraction());
             assertEquals(1, amulet.m_41773_());
-            hit(p, DamageSource.f_19315_, 60);
+            TestHost.hit(p, DamageSource.f_19315_, 60);
             assertEquals(10f, level.getExplosions().get(1).getRadius());
             assertEquals(11, amulet.m_41773_());
             assertFalse(p.isDead());
-            hit(p, DamageSource.m_19370_(TestHost.mob(level, EntityType.f_20501_)), 5);
+            TestHost.hit(p, DamageSource.m_19370_(TestHost.mob(level, EntityType.f_20501_)), 5);
             assertEquals(15f, p.m_21223_());
             assertEquals(2, level.getExplosions().size());
 
             CustyCommonConfigs.METEOR_AMULET_MULTIPLIER.set(2.0);
             MeteorCuriosItem.InitializeConfigs();
-            hit(p, DamageSource.f_19315_, 12);
+            TestHost.hit(p, DamageSource.f_19315_, 12);
             assertEquals(7f, level.getExplosions().get(2).getRadius());
             assertEquals(15f, p.m_21223_());
         } finally {

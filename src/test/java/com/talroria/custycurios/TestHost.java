@@ -3,6 +3,7 @@ package com.talroria.custycurios;
 import java.nio.file.Path;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -54,6 +55,12 @@ public final class TestHost {
 
     public static ItemStack takeOff(LivingEntity entity, String slot, int index) {
         return CuriosHelper.get().unequip(entity, slot, index);
+    }
+
+    // A hit once the invulnerable ticks of an earlier one have run out.
+    public static void hit(LivingEntity entity, DamageSource source, float amount) {
+        entity.f_19802_ = 0;
+        entity.m_6469_(source, amount);
     }
 
     public static void tick(LivingEntity entity, int ticks) {
