@@ -37,10 +37,6 @@ public class BlockPos {
         return new BlockPos(x, y + 1, z);
     }
 
-    public BlockPos m_7495_() {
-        return new BlockPos(x, y - 1, z);
-    }
-
     public static Iterable<BlockPos> m_235650_(RandomSource random, int amount, BlockPos center, int radius) {
         List<BlockPos> positions = new ArrayList<>();
         for (int i = 0; i < amount; i++) {

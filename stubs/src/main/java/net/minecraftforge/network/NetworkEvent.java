@@ -1,29 +1,13 @@
-// Stand-in for Forge's NetworkEvent: its Context tells a handler the direction and runs its work.
+// Stand-in for Forge's NetworkEvent: its Context runs a handler's work (at once, in this process).
 package net.minecraftforge.network;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
-        private boolean handled;
-
-        public Context(NetworkDirection direction) {
-            this.direction = direction;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         public void enqueueWork(Runnable work) {
             work.run();
         }
 
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
         }
     }
 }

@@ -52,10 +52,6 @@ public class DamageSource {
         return null;
     }
 
-    public String m_19385_() {
-        return f_19326_;
-    }
-
     public DamageSource m_19380_() {
         bypassArmor = true;
         return this;

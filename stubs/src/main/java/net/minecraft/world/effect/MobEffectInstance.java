@@ -5,8 +5,6 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
@@ -16,8 +14,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffect m_19544_() {
@@ -30,10 +26,6 @@ public class MobEffectInstance {
 
     public int m_19564_() {
         return amplifier;
-    }
-
-    public boolean m_19571_() {
-        return visible;
     }
 
     public boolean tickDown() {

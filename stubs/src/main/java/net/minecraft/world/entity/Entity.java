@@ -25,7 +25,6 @@ public class Entity {
     private boolean onGround = true;
     private boolean inWater;
     private int fireTicks;
-    private boolean removed;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -61,11 +60,7 @@ public class Entity {
     }
 
     public boolean m_6084_() {
-        return !removed;
-    }
-
-    public void m_146870_() {
-        removed = true;
+        return true;
     }
 
     public boolean m_20067_() {

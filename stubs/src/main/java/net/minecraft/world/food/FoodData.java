@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's FoodData: a player's food level (0 to 20) and saturation.
+// Stand-in for Minecraft's FoodData: a player's food level (0 to 20).
 package net.minecraft.world.food;
 
 public class FoodData {
     private int foodLevel = 20;
-    private float saturationLevel = 5.0F;
 
     public int m_38702_() {
         return foodLevel;
@@ -13,12 +12,7 @@ public class FoodData {
         this.foodLevel = foodLevel;
     }
 
-    public float m_38722_() {
-        return saturationLevel;
-    }
-
     public void m_38707_(int nutrition, float saturationModifier) {
         foodLevel = Math.min(foodLevel + nutrition, 20);
-        saturationLevel = Math.min(saturationLevel + nutrition * saturationModifier * 2.0F, foodLevel);
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's CreativeModeTab: a labelled tab whose icon is made once, when first
-// asked for.
+// Stand-in for Minecraft's CreativeModeTab: a tab whose icon is made once, when first asked for.
 package net.minecraft.world.item;
 
 public abstract class CreativeModeTab {
-    private final String label;
     private ItemStack icon;
 
     public CreativeModeTab(String label) {
-        this.label = label;
     }
 
     public abstract ItemStack m_6976_();
@@ -15,9 +12,5 @@ public abstract class CreativeModeTab {
     public ItemStack m_40787_() {
         if (icon == null) icon = m_6976_();
         return icon;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

@@ -25,15 +25,12 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        CreativeModeTab tab;
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
         boolean fireResistant;
         FoodProperties food;
 
         public Properties m_41491_(CreativeModeTab tab) {
-            this.tab = tab;
             return this;
         }
 
@@ -49,7 +46,6 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
@@ -78,20 +74,12 @@ public class Item implements ItemLike {
         return "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
-    public CreativeModeTab m_41471_() {
-        return properties.tab;
-    }
-
     public int m_41459_() {
         return properties.maxStackSize;
     }
 
     public int m_41462_() {
         return properties.maxDamage;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return properties.rarity;
     }
 
     public boolean m_41475_() {

@@ -24,10 +24,6 @@ public class Vec3 {
         return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
     }
 
-    public Vec3 m_82549_(Vec3 other) {
-        return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
-    }
-
     public Vec3 m_82546_(Vec3 other) {
         return m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_);
     }

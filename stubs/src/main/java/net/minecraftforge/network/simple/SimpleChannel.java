@@ -42,7 +42,7 @@ public class SimpleChannel {
         registration.encoder().accept(message, buffer);
         sent.add(buffer.array());
         M received = registration.decoder().apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(registration.direction());
+        NetworkEvent.Context context = new NetworkEvent.Context();
         registration.consumer().accept(received, () -> context);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Villager: a profession, gossip, and the player it trades with while its
-// trade window is open.
+// Stand-in for Minecraft's Villager: gossip, and the player it trades with while its trade window
+// is open.
 package net.minecraft.world.entity.npc;
 
 import javax.annotation.Nullable;
@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 
 public class Villager extends net.minecraft.world.entity.LivingEntity {
     private final GossipContainer gossips = new GossipContainer();
-    private VillagerProfession profession = VillagerProfession.f_35585_;
     @Nullable
     private Player tradingPlayer;
 
@@ -21,14 +20,6 @@ public class Villager extends net.minecraft.world.entity.LivingEntity {
 
     public GossipContainer m_35517_() {
         return gossips;
-    }
-
-    public VillagerProfession getProfession() {
-        return profession;
-    }
-
-    public void setProfession(VillagerProfession profession) {
-        this.profession = profession;
     }
 
     @Nullable

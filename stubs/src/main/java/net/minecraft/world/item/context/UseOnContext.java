@@ -8,13 +8,9 @@ import net.minecraft.world.level.Level;
 
 public class UseOnContext {
     private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos pos;
 
     public UseOnContext(Player player, InteractionHand hand, BlockPos pos) {
         this.player = player;
-        this.hand = hand;
-        this.pos = pos;
     }
 
     public Player m_43723_() {
@@ -23,13 +19,5 @@ public class UseOnContext {
 
     public Level m_43725_() {
         return player.f_19853_;
-    }
-
-    public BlockPos m_8083_() {
-        return pos;
-    }
-
-    public InteractionHand m_43724_() {
-        return hand;
     }
 }

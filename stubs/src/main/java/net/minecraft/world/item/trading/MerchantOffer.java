@@ -9,7 +9,6 @@ public class MerchantOffer {
     private final ItemStack result;
     private final int maxUses;
     private final int xp;
-    private final float priceMultiplier;
 
     public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.costA = costA;
@@ -17,7 +16,6 @@ public class MerchantOffer {
         this.result = result;
         this.maxUses = maxUses;
         this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
     }
 
     public MerchantOffer(ItemStack costA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
@@ -42,9 +40,5 @@ public class MerchantOffer {
 
     public int m_45379_() {
         return xp;
-    }
-
-    public float m_45378_() {
-        return priceMultiplier;
     }
 }

@@ -9,20 +9,13 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerInteractEvent extends LivingEvent {
-    private final InteractionHand hand;
-
     public PlayerInteractEvent(Player player, InteractionHand hand) {
         super(player);
-        this.hand = hand;
     }
 
     @Override
     public Player getEntity() {
         return (Player) super.getEntity();
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public Level getLevel() {

@@ -19,10 +19,6 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public double m_22115_() {
-        return baseValue;
-    }
-
     public void m_22100_(double baseValue) {
         this.baseValue = baseValue;
     }
