@@ -160,7 +160,7 @@ public class AddonItems {
     /// Returns the `ItemStack` of the item with the matching `ResourceLocation`
     /// <para>
     /// <param name="resourceLocation">A string form of the `ResourceLocation` of the item</param>
-    /// <returns>The `ItemStack` of the matching item or *null* if no items match</returns>
+    /// <returns>The `ItemStack` of the matching item or the empty stack if no items match</returns>
     /// </para>
     /// </summary>
     public static ItemStack GetItemFromResource(String resourceLocation){
@@ -168,12 +168,12 @@ public class AddonItems {
         // so the first match is the only one.
         for (RegistryObject<Item> r : ITEMS.getEntries()) {
             // The match is on the full id text, namespace and path, such as "custycurios:garland".
-            // A bare "garland" matches nothing and gives null, so callers must handle null.
+            // A bare "garland" matches nothing and gives the empty stack, whose item is air.
             if(r.getId().toString().equals(resourceLocation))
                 return r.get().m_7968_();
         }
         // This is reached when no entry matches, including for any id from another namespace.
-        return null;
+        return ItemStack.f_41583_;
     }
 
     /// <summary>

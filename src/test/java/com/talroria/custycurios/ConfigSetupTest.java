@@ -67,6 +67,35 @@ class ConfigSetupTest {
     }
 
     @Test
+    void misspeltNamesAreSkipped() {
+        Map<OverchargableCurio, Boolean> charges = charges();
+        List<String> old = CustyCommonConfigs.BLACKLISTED_CURIOS.get();
+        List<String> names = CustyCommonConfigs.ATTRIBUTE_OVERRIDE_NAMES.get();
+        List<Double> modifiers = CustyCommonConfigs.ATTRIBUTE_OVERRIDE_MODIFIER.get();
+        try {
+            CustyCommonConfigs.BLACKLISTED_CURIOS.set(List.of("helth_ring_1", "lucky_amulet"));
+            CustyCommonConfigs.ATTRIBUTE_OVERRIDE_NAMES.set(List.of("helth_ring_1", "health_ring_1"));
+            CustyCommonConfigs.ATTRIBUTE_OVERRIDE_MODIFIER.set(List.of(9.0, 6.0));
+            setup();
+            ServerPlayer player = TestHost.player();
+            TestHost.wear(player, AddonItems.LUCKY_AMULET);
+            TestHost.wear(player, AddonItems.HEALTH_RING_1);
+            TestHost.tick(player, 1);
+            assertNull(player.m_21124_(MobEffects.f_19621_));
+            assertEquals(26f, player.m_21233_());
+        } finally {
+            CustyCommonConfigs.BLACKLISTED_CURIOS.set(old);
+            CustyCommonConfigs.ATTRIBUTE_OVERRIDE_NAMES.set(List.of("health_ring_1"));
+            CustyCommonConfigs.ATTRIBUTE_OVERRIDE_MODIFIER.set(List.of(2.0));
+            ((CustyCurioItem) AddonItems.LUCKY_AMULET.get()).CurioEnabled = true;
+            charges.forEach((c, b) -> c.CanOvercharge = b);
+            setup();
+            CustyCommonConfigs.ATTRIBUTE_OVERRIDE_NAMES.set(names);
+            CustyCommonConfigs.ATTRIBUTE_OVERRIDE_MODIFIER.set(modifiers);
+        }
+    }
+
+    @Test
     void overchargeSwitchOffStopsOvercharging() {
         Map<OverchargableCurio, Boolean> charges = charges();
         boolean old = CustyCommonConfigs.OVERCHARGE_CURIOS_ALLOWED.get();
