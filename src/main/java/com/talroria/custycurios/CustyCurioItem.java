@@ -115,7 +115,8 @@ public abstract class CustyCurioItem extends Item implements ICurioItem {
                 switch (damageType) {
                     case TimeBased:
                         // For timed, fire and water curios, wear is applied each tick here and the
-                        // stack is emptied when that wear breaks it.
+                        // stack is emptied when that wear breaks it; a fire curio already worn out
+                        // by fire hits is emptied too.
                         if (stack.m_220157_(overchargedMultiplier, slotContext.entity().m_217043_(), null)) {
                             sendBreakAnimationData(slotContext, stack);
                             stack.m_41764_(0);
@@ -138,7 +139,7 @@ public abstract class CustyCurioItem extends Item implements ICurioItem {
                         }
                         break;
                     case OnFire:
-                        if (slotContext.entity().m_6060_() && stack.m_220157_(overchargedMultiplier, slotContext.entity().m_217043_(), null)) {
+                        if ((slotContext.entity().m_6060_() && stack.m_220157_(overchargedMultiplier, slotContext.entity().m_217043_(), null)) || stack.m_41773_() >= stack.m_41776_()) {
                             sendBreakAnimationData(slotContext, stack);
                             stack.m_41764_(0);
                         }

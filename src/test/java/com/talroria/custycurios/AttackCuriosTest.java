@@ -50,7 +50,7 @@ class AttackCuriosTest {
         assertEquals(14f, hurt.m_21223_());
         LivingEntity zombie = TestHost.mob(level, EntityType.f_20501_);
         zombie.m_6469_(DamageSource.m_19344_(p), 4);
-        assertEquals(14f, zombie.m_21223_());
+        assertEquals(10f, zombie.m_21223_());
         LivingEntity magicTarget = pig(level, 2);
         magicTarget.m_6469_(DamageSource.m_19344_(p).m_19389_(), 4);
         assertEquals(16f, magicTarget.m_21223_());

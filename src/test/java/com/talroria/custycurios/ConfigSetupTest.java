@@ -130,7 +130,7 @@ class ConfigSetupTest {
             effects(List.of("[4]", "[0]"), List.of(false, false));
             CustyCommonConfigs.ATTRIBUTE_OVERRIDE_NAMES.set(List.of("health_ring_1"));
             CustyCommonConfigs.ATTRIBUTE_OVERRIDE_MODIFIER.set(List.of(6.0));
-            onHit("[2]", "[40]", false);
+            onHit("[ 2]", "[ 40]", false);
             CustyCommonConfigs.LEVITATION_AMULET_STRENGTH.set(3);
             CustyCommonConfigs.LEVITATION_AMULET_DURATION.set(100);
             setup();

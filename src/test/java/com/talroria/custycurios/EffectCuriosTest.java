@@ -67,6 +67,12 @@ class EffectCuriosTest {
         p.m_20254_(1);
         TestHost.tick(p, 2);
         assertEquals(22, fire.m_41773_());
+        ServerPlayer burnt = TestHost.player();
+        ItemStack wornOut = TestHost.wear(burnt, AddonItems.FIRE_RESIST_AMULET);
+        wornOut.m_41721_(wornOut.m_41776_() - 1);
+        burnt.m_6469_(new EntityDamageSource("onFire", zombie).m_19383_(), 1);
+        TestHost.tick(burnt, 1);
+        assertTrue(wornOut.m_41619_());
 
         ServerPlayer miner = TestHost.player();
         ItemStack zealous = TestHost.wear(miner, AddonItems.ZEALOUS_RING);

@@ -80,6 +80,8 @@ class HurtCuriosTest {
             assertFalse(p.isDead());
             TestHost.hit(p, DamageSource.m_19370_(TestHost.mob(level, EntityType.f_20501_)), 5);
             assertEquals(15f, p.m_21223_());
+            TestHost.hit(p, DamageSource.m_19373_(p), 5);
+            assertEquals(15f, p.m_21223_());
             assertEquals(2, level.getExplosions().size());
 
             CustyCommonConfigs.METEOR_AMULET_MULTIPLIER.set(2.0);

@@ -39,6 +39,7 @@ public class ClericNecklaceCuriosItem extends CustyCurioItem {
         if(event.getEntity().m_6336_() == MobType.f_21641_){
             // A separate hit on top of the original; 6 damage with a multiplier of 0.5 adds a
             // 3-point hit.
+            event.getEntity().f_19802_ = 0;
             event.getEntity().m_6469_(DAMAGE_SOURCE, event.getAmount() * damageMultiplier);
         }
         else {

@@ -75,7 +75,7 @@ public class MeteorCuriosItem extends CustyCurioItem {
                 event.setCanceled(false);
             }
         }
-        else if(event.getSource() == DamageSource.m_19373_(event.getEntity())){
+        else if(event.getSource().m_19372_() && event.getSource().m_7639_() == event.getEntity()){
             event.setCanceled(true);
         }
     }

@@ -13,10 +13,10 @@ public class CustyClientConfigs
     {
         BUILDER.push("Client Settings");
 
-        BUILDER.pop();
-
         SHOW_CURIOS = BUILDER.comment("Should curios display on players?")
                 .define("Display Curios", true);
+
+        BUILDER.pop();
 
         SPEC = BUILDER.build();
     }

@@ -88,7 +88,7 @@ public class EffectOnHitCuriosItem extends OverchargableCurio
     {
         String step1 = list.trim();
         // The string must be at least two characters long, or substring throws.
-        String step2 = step1.substring(1, step1.length() - 1);
+        String step2 = step1.substring(1, step1.length() - 1).trim();
         String[] step3 = step2.split("[, ]+");
         int[] values = new int[step3.length];
         for(int j = 0; j < step3.length; j++)
