@@ -115,8 +115,7 @@ public abstract class CustyCurioItem extends Item implements ICurioItem {
                 switch (damageType) {
                     case TimeBased:
                         // For timed, fire and water curios, wear is applied each tick here and the
-                        // stack is emptied when that wear breaks it; a fire curio already worn out
-                        // by fire hits is emptied too.
+                        // stack is emptied when that wear breaks it.
                         if (stack.m_220157_(overchargedMultiplier, slotContext.entity().m_217043_(), null)) {
                             sendBreakAnimationData(slotContext, stack);
                             stack.m_41764_(0);
@@ -139,6 +138,7 @@ public abstract class CustyCurioItem extends Item implements ICurioItem {
                         }
                         break;
                     case OnFire:
+                        // A fire curio already worn out by fire hits is emptied even when not burning.
                         if ((slotContext.entity().m_6060_() && stack.m_220157_(overchargedMultiplier, slotContext.entity().m_217043_(), null)) || stack.m_41773_() >= stack.m_41776_()) {
                             sendBreakAnimationData(slotContext, stack);
                             stack.m_41764_(0);
