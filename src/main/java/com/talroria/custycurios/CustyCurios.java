@@ -152,7 +152,7 @@ public class CustyCurios {
                 curio.CanOvercharge = curio.CanOvercharge && CustyCommonConfigs.OVERCHARGE_CURIOS_ALLOWED.get();
             }
         }
-        List<String> disabledCurios = (List<String>) CustyCommonConfigs.BLACKLISTED_CURIOS.get();
+        List<String> disabledCurios = CustyCommonConfigs.BLACKLISTED_CURIOS.get();
         for (int i = 0; i < disabledCurios.size();i++){
             // Blacklist entries are bare item paths with the "custycurios:" namespace put in
             // front; entries that do not resolve to a CustyCurioItem are skipped.

@@ -85,7 +85,7 @@ public class GlassAmuletItem extends CustyCurioItem {
 					event.setCanceled(false);
 					return;
 				} else {
-					if(Math.random() <= (double)CustyCommonConfigs.GLASS_AMULET_SHATTER_CHANCE.get()) {
+					if(Math.random() <= CustyCommonConfigs.GLASS_AMULET_SHATTER_CHANCE.get()) {
 						event.setCanceled(true);
 						stack.m_41721_(1);
 					} else event.setCanceled(true);

@@ -64,7 +64,7 @@ public class MoltenPerferatorCuriosItem extends CustyCurioItem  {
         // no luck at all.
         int luck = (int)entity.m_21051_(Attributes.f_22286_).m_22135_();
 
-        if((Boolean)CustyCommonConfigs.LUCKY_MOLTEN_PERFORATOR.get() && luck != 0){
+        if(CustyCommonConfigs.LUCKY_MOLTEN_PERFORATOR.get() && luck != 0){
             if(luck > 0) {
                 float bestRoll = 1.0f;
                 // Positive luck takes luck + 1 rolls and keeps the lowest, because a lower roll
@@ -103,7 +103,7 @@ public class MoltenPerferatorCuriosItem extends CustyCurioItem  {
         // Only this one damage source converts the item, and only on the server with the config
         // enabled.
         if(event.getSource() == DamageSource.f_19306_ && !event.getEntity().f_19853_.m_5776_() &&
-                (Boolean)CustyCommonConfigs.PERFORATOR_CONVERSION.get()){
+                CustyCommonConfigs.PERFORATOR_CONVERSION.get()){
 
             if(!event.getEntity().m_20067_()){
                 event.getEntity().f_19853_.m_5594_(

@@ -21,7 +21,7 @@ public class Phylactry extends CustyCurioItem {
      */
     private static int maximumExperience = -1;
     public static void InitializeConfigs(){
-        maximumExperience = (Integer)CustyCommonConfigs.PHYLACTERY_MAXIMUM_EXPERIENCE.get();
+        maximumExperience = CustyCommonConfigs.PHYLACTERY_MAXIMUM_EXPERIENCE.get();
     }
 
     @Override

@@ -29,11 +29,11 @@ public class ProjectileRepulsionRing  extends OverchargableCurio {
     private static double overchargedSpeed = .1f;
 
     public static void InitializeConfigs(){
-        radius = (double)CustyCommonConfigs.WHITE_HOLE_RING_RANGE.get();
-        overchargedRadius = (double)CustyCommonConfigs.WHITE_HOLE_RING_OVERCHARGE_RANGE.get();
+        radius = CustyCommonConfigs.WHITE_HOLE_RING_RANGE.get();
+        overchargedRadius = CustyCommonConfigs.WHITE_HOLE_RING_OVERCHARGE_RANGE.get();
 
-        speed = (double)CustyCommonConfigs.WHITE_HOLE_RING_STRENGTH.get();
-        overchargedSpeed = (double)CustyCommonConfigs.WHITE_HOLE_RING_OVERCHARGE_STRENGTH.get();
+        speed = CustyCommonConfigs.WHITE_HOLE_RING_STRENGTH.get();
+        overchargedSpeed = CustyCommonConfigs.WHITE_HOLE_RING_OVERCHARGE_STRENGTH.get();
     }
 
 

@@ -17,7 +17,7 @@ public class ShieldCuriosItem extends CustyCurioItem {
 
     private static boolean equalToTotemOfUndying;
     public static void InitializeConfigs(){
-        equalToTotemOfUndying = (Boolean)CustyCommonConfigs.SHIELD_AMULET_EQUAL_TO_TOTEM.get();
+        equalToTotemOfUndying = CustyCommonConfigs.SHIELD_AMULET_EQUAL_TO_TOTEM.get();
     }
 
     @Override

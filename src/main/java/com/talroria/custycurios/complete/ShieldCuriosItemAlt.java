@@ -23,7 +23,7 @@ public class ShieldCuriosItemAlt extends CustyCurioItem {
         super(pProperties, CurioDamageType.Custom);
     }
     public static void InitializeConfigs(){
-        damageBoost = (Integer)CustyCommonConfigs.SHIELD_AMULET_ALT_STRENGTH_BOOST.get();
+        damageBoost = CustyCommonConfigs.SHIELD_AMULET_ALT_STRENGTH_BOOST.get();
     }
 
     @Override

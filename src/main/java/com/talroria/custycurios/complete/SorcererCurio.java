@@ -14,7 +14,7 @@ public class SorcererCurio extends OverchargableCurio{
 
     private static double damageConversion;
     public static void InitializeConfigs(){
-        damageConversion = (double) CustyCommonConfigs.SORCERER_AMULET_STRENGTH.get();
+        damageConversion = CustyCommonConfigs.SORCERER_AMULET_STRENGTH.get();
     }
 
 

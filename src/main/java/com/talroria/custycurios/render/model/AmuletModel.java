@@ -51,7 +51,7 @@ public class AmuletModel extends HumanoidModel<LivingEntity> {
      * the caller's builder, so any gem cubes added earlier end up in the same "body" part.
      */
     private static MeshDefinition createNecklaceChain(CubeListBuilder pCubeListBuilder) {
-        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, (float) 0.0F);
+        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, 0.0F);
         PartDefinition partdefinition = meshdefinition.m_171576_();
         // Setting UV to 0,0 here also resets the texture origin for this cube, whatever the caller
         // left set.
@@ -64,7 +64,7 @@ public class AmuletModel extends HumanoidModel<LivingEntity> {
      */
     public static MeshDefinition createNecklaceGemOnly() {
         CubeListBuilder cubelistbuilder = CubeListBuilder.m_171558_();
-        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, (float) 0.0F);
+        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, 0.0F);
         PartDefinition partdefinition = meshdefinition.m_171576_();
 
         // Gem
@@ -84,7 +84,7 @@ public class AmuletModel extends HumanoidModel<LivingEntity> {
      * to 7.5. The wide-chain pendants use half-pixel x positions to match.
      */
     public static MeshDefinition createWideNecklaceChain(CubeListBuilder pCubeListBuilder) {
-        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, (float) 0.0F);
+        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, 0.0F);
         PartDefinition partdefinition = meshdefinition.m_171576_();
         partdefinition.m_171599_("body", pCubeListBuilder.m_171514_(0, 0).m_171481_(-8.5F, -0.5F, -4.5F, 16.0F, 25.0F, 9.0F), PartPose.f_171404_);
         return meshdefinition;

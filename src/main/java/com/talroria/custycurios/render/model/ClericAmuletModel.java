@@ -52,7 +52,7 @@ public class ClericAmuletModel extends HumanoidModel<LivingEntity> {
      * This duplicates AmuletModel.createWideNecklaceChain, with the same box and UV origin.
      */
     public static MeshDefinition createWideNecklaceChain(CubeListBuilder pCubeListBuilder) {
-        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, (float) 0.0F);
+        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, 0.0F);
         PartDefinition partdefinition = meshdefinition.m_171576_();
         partdefinition.m_171599_("body", pCubeListBuilder.m_171514_(0, 0).m_171481_(-8.5F, -0.5F, -4.5F, 16.0F, 25.0F, 9.0F), PartPose.f_171404_);
         return meshdefinition;

@@ -64,7 +64,7 @@ public class GarlandModel extends HumanoidModel<LivingEntity> {
      */
     public static MeshDefinition createCrown() {
         CubeListBuilder cubelistbuilder = CubeListBuilder.m_171558_();
-        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, (float) 0.0F);
+        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, 0.0F);
         PartDefinition partdefinition = meshdefinition.m_171576_();
 
         float crownY = 4.0F;
@@ -86,7 +86,7 @@ public class GarlandModel extends HumanoidModel<LivingEntity> {
 
         CubeListBuilder cubelistbuilder = CubeListBuilder.m_171558_();
 
-        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, (float) 0.0F);
+        MeshDefinition meshdefinition = m_170681_(CubeDeformation.f_171458_, 0.0F);
         PartDefinition partdefinition = meshdefinition.m_171576_();
 
         partdefinition.m_171599_("body", cubelistbuilder.m_171514_(0, 0).m_171481_(-8.0F, -0.5F, -4.5F, 16.0F, 25.0F, 9.0F), PartPose.f_171404_);
