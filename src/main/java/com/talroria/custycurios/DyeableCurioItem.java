@@ -35,7 +35,7 @@ public class DyeableCurioItem extends Item implements ICurioItem, DyeableLeather
         // Reads display.color only when it is a numeric tag (type id 99 means any number);
         // otherwise returns the undyed marker.
         return compoundtag != null && compoundtag.m_128425_("color", 99) ? compoundtag.m_128451_("color")
-                : 2147483647;
+                : defaultColor;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talroria.custycurios.complete;
 
+import com.talroria.custycurios.AddonItems;
 import com.talroria.custycurios.CustyCurioItem;
 import com.talroria.custycurios.config.CustyCommonConfigs;
 
@@ -61,7 +62,7 @@ public class JadeRing extends CustyCurioItem {
         if(ringShouldSlow){
             // Reapplied every tick with a long duration and no particles or icon, so slowness
             // lasts while worn.
-            slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19597_, 72000, 0, false, false));
+            slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19597_, AddonItems.ONE_HOUR, 0, false, false));
         }
         // Copied to an array because curing removes and re-adds effects, which would change the
         // live collection during iteration.

@@ -1,5 +1,6 @@
 package com.talroria.custycurios.complete;
 
+import com.talroria.custycurios.AddonItems;
 import com.talroria.custycurios.CustyCurioItem;
 import com.talroria.custycurios.config.CustyCommonConfigs;
 
@@ -31,11 +32,11 @@ public class ShieldCuriosItemAlt extends CustyCurioItem {
         super.curioTick(slotContext, stack);
         // An enchanted amulet has already been triggered and keeps its effects active
         if(CurioEnabled && stack.m_41793_()){
-            slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19615_, 72000, 100));
-            slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19612_, 72000, 100));
+            slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19615_, AddonItems.ONE_HOUR, 100));
+            slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19612_, AddonItems.ONE_HOUR, 100));
             // A negative config value turns off the extra damage effect.
             if(damageBoost >= 0)
-                slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19600_, 72000, damageBoost));
+                slotContext.entity().m_7292_(new MobEffectInstance(MobEffects.f_19600_, AddonItems.ONE_HOUR, damageBoost));
         }
 
     }
@@ -60,10 +61,10 @@ public class ShieldCuriosItemAlt extends CustyCurioItem {
             // Heals 100 health, which restores most entities to full.
             event.getEntity().m_5634_(100.0F);
 
-            event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19615_, 72000, 100));
-            event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19612_, 72000, 100));
+            event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19615_, AddonItems.ONE_HOUR, 100));
+            event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19612_, AddonItems.ONE_HOUR, 100));
             if(damageBoost >= 0)
-                event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19600_, 72000, damageBoost));
+                event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19600_, AddonItems.ONE_HOUR, damageBoost));
 
             // The enchantments act as the used flag for curioTick and onDeathEvent; the level is 1
             // only.

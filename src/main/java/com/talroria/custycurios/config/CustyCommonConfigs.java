@@ -1,5 +1,7 @@
 package com.talroria.custycurios.config;
 
+import com.talroria.custycurios.AddonItems;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -442,11 +444,10 @@ public class CustyCommonConfigs {
 						.comment("The strength of the Levitation effect.")
 						.define(settingIndent + "Levitation speed", 0)
 				;
-				// 60*20 is 1200 ticks, i.e. 60 seconds at 20 ticks per second.
 				LEVITATION_AMULET_DURATION = BUILDER
 						.comment("The duration of the Feather Fall effect in ticks (20 = 1 second).")
 						.comment("Regardless of duration, this is removed after the player touches the ground again.")
-						.define(settingIndent + "Feather fall time", 60*20)
+						.define(settingIndent + "Feather fall time", AddonItems.ONE_MINUTE)
 				;
 			}
 			BUILDER.pop();

@@ -81,8 +81,7 @@ public class EffectCuriosItem extends OverchargableCurio {
             int amplifier = amplifiers[i] + (isOvercharged(stack) ? 1 : 0);
             MobEffectInstance current = entity.m_21124_(effects[i]);
             if (current != null && current.m_19564_() != amplifier) entity.m_21195_(effects[i]);
-            // 72000 ticks is one hour at 20 ticks per second, with the last two flags false.
-            if (amplifier >= 0) entity.m_7292_(new MobEffectInstance(effects[i], 72000, amplifier, false, false));
+            if (amplifier >= 0) entity.m_7292_(new MobEffectInstance(effects[i], AddonItems.ONE_HOUR, amplifier, false, false));
         }
     }
 
