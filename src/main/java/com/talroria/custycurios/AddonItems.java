@@ -145,15 +145,15 @@ public class AddonItems {
     public static final RegistryObject<Item> SORCERER_AMULET = ITEMS.register("sorcerer_amulet", () -> new SorcererCurio(new Item.Properties().m_41491_(ModCreativeModeTab.CUSTY_TAB).m_41487_(1).m_41497_(Rarity.EPIC).m_41503_(220)));
 
     /// <summary>
-    /// <c>AddonItems.Register(bussy)</c> Registers all items deferred from their respective register
+    /// <c>AddonItems.Register(modEventBus)</c> Registers all items deferred from their respective register
     /// <para>
-    /// <param name="bussy">Take the current mod's event bus</param>
+    /// <param name="modEventBus">Take the current mod's event bus</param>
     /// </para>
     /// </summary>
-    public static void Register(IEventBus bussy){
+    public static void Register(IEventBus modEventBus){
         // Until this runs on the mod event bus, none of the suppliers above are called. Each
         // RegistryObject then holds no item, and get() on it fails.
-        ITEMS.register(bussy);
+        ITEMS.register(modEventBus);
     }
 
     /// <summary>

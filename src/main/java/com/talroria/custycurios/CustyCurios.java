@@ -60,21 +60,21 @@ public class CustyCurios {
     public CustyCurios() {
         // Registering items and loot modifiers here in the constructor puts them on the mod bus
         // before the registry events run.
-        IEventBus bussy = FMLJavaModLoadingContext.get().getModEventBus();
-        AddonItems.Register(bussy);
-        AddonLootModifier.Register(bussy);
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        AddonItems.Register(modEventBus);
+        AddonLootModifier.Register(modEventBus);
         
-        bussy.addListener(this::commonSetup);
-        bussy.addListener(this::interModComs);
-        bussy.addListener(this::onRegisterLayerDefinitions);
+        modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::interModComs);
+        modEventBus.addListener(this::onRegisterLayerDefinitions);
         ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, CustyClientConfigs.SPEC,"custycurios-client.toml" );
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, CustyCommonConfigs.SPEC,"custycurios-common.toml" );
         // Color handlers, item properties and the Forge bus listener exist only on the client, so
         // they are set up only for that dist.
         if (FMLEnvironment.dist.isClient()){
             MinecraftForge.EVENT_BUS.register(this);
-            bussy.addListener(this::clientSetup);
-            bussy.addListener(this::registerItemColors);
+            modEventBus.addListener(this::clientSetup);
+            modEventBus.addListener(this::registerItemColors);
             
         }
 

@@ -33,7 +33,7 @@ public class AddonLootModifier {
      * Must be called with the mod event bus during construction, before registries freeze, or none
      * of these serializers exist.
      */
-    public static void Register(IEventBus bussy) {
-        LOOT_MODIFIER_SERIALIZERS.register(bussy);
+    public static void Register(IEventBus modEventBus) {
+        LOOT_MODIFIER_SERIALIZERS.register(modEventBus);
     }
 }
