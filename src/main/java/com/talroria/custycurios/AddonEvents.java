@@ -53,7 +53,7 @@ public class AddonEvents {
         // We need to keep track of whether any ring reacted
         boolean shouldBeTrading = false;
         // The cast holds because the entity-type check above returned for any other type.
-        Villager V = (Villager)event.getTarget();
+        Villager villager = (Villager)event.getTarget();
         for(int i = 0;i<curios.getSlots();i++) {
             if(curios.getStackInSlot(i) == null) continue;
             // StartTrade is called for each equipped InfatuationRing, while the follow-up call
@@ -61,12 +61,12 @@ public class AddonEvents {
             if(curios.getStackInSlot(i).m_41720_() instanceof InfatuationRing) {
                 shouldBeTrading = true;
                 InfatuationRing item = (InfatuationRing)curios.getStackInSlot(i).m_41720_();
-                item.StartTrade(V,curios.getStackInSlot(i));
+                item.StartTrade(villager,curios.getStackInSlot(i));
             }
         }
         // Only done once, even if several rings are equipped
         if(shouldBeTrading) {
-            V.m_35310_();
+            villager.m_35310_();
         }
     }
 
@@ -79,12 +79,12 @@ public class AddonEvents {
         if(event.getEntity().m_6095_() != EntityType.f_20492_)
             return;
 
-        Villager V = (Villager)event.getEntity();
-        if(!V.m_35306_()) return; // Well lets check if they are even trading?
+        Villager villager = (Villager)event.getEntity();
+        if(!villager.m_35306_()) return; // Well lets check if they are even trading?
 
         // The curios looked up belong to the entity returned by m_7962_, not to the villager
         // itself. A null result or an absent handler stops here.
-        LazyOptional<IItemHandlerModifiable> opt = CuriosApi.getCuriosHelper().getEquippedCurios(V.m_7962_());
+        LazyOptional<IItemHandlerModifiable> opt = CuriosApi.getCuriosHelper().getEquippedCurios(villager.m_7962_());
         if(opt == null || !opt.isPresent()) return;
 
         IItemHandlerModifiable curios = opt.resolve().get();
@@ -92,7 +92,7 @@ public class AddonEvents {
             if(curios.getStackInSlot(i) == null) continue;
             if(curios.getStackInSlot(i).m_41720_() instanceof InfatuationRing) {
                 InfatuationRing item = (InfatuationRing)curios.getStackInSlot(i).m_41720_();
-                item.TradeTick(V,curios.getStackInSlot(i));
+                item.TradeTick(villager,curios.getStackInSlot(i));
 
                 // This is the same call used for fire wear in LivingAttackEvent, here with 1 on
                 // every tick for every InfatuationRing, after TradeTick has run for that ring.

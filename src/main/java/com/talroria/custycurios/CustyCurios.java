@@ -156,8 +156,8 @@ public class CustyCurios {
         for (int i = 0; i < disabledCurios.size();i++){
             // Blacklist entries are bare item paths with the "custycurios:" namespace put in
             // front; entries that do not resolve to a CustyCurioItem are skipped.
-            if (AddonItems.GetItemFromResource("custycurios:" + disabledCurios.get(i)).m_41720_() instanceof CustyCurioItem ImSorryLittleOne){
-                ImSorryLittleOne.CurioEnabled = false;
+            if (AddonItems.GetItemFromResource("custycurios:" + disabledCurios.get(i)).m_41720_() instanceof CustyCurioItem disabledCurio){
+                disabledCurio.CurioEnabled = false;
             }
         }
         //Initialize all configs

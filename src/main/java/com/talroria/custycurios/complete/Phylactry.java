@@ -27,23 +27,23 @@ public class Phylactry extends CustyCurioItem {
     @Override
     public void onDeathEvent(LivingHurtEvent event, ItemStack curio) {
         if(event.getEntity().m_6095_() == EntityType.f_20532_ && CurioEnabled){
-            Player p = (Player) event.getEntity();
+            Player player = (Player) event.getEntity();
             // A cap of 5 against 12 stores 5 and leaves the player with 7; with no cap the player
             // keeps 0.
-            int experience = maximumExperience >= 0 ? Math.min(maximumExperience, p.f_36079_) : p.f_36079_;
+            int experience = maximumExperience >= 0 ? Math.min(maximumExperience, player.f_36079_) : player.f_36079_;
             curio.m_41764_(0);
             ItemStack filledPhylactry = AddonItems.PHYLACTRY_FILLED.get().m_7968_();
 
             CompoundTag soulData = new CompoundTag();
             soulData.m_128405_("custycurios.experience", experience);
             // The display name is kept so the tooltip can show whose experience the item holds.
-            soulData.m_128359_("custycurios.player_name", p.m_5446_().getString());
+            soulData.m_128359_("custycurios.player_name", player.m_5446_().getString());
 
             filledPhylactry.m_41751_(soulData);
 
-            p.f_36079_ -= experience;
+            player.f_36079_ -= experience;
 
-            p.m_36356_(filledPhylactry);
+            player.m_36356_(filledPhylactry);
         }
     }
 }
