@@ -11,20 +11,20 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 public class MagicResistanceCurio extends CustyCurioItem {
 
     /**
-     * Filled from config by InitializeConfigs; indexed by curioTeir, so it must be set before any
+     * Filled from config by InitializeConfigs; indexed by curioTier, so it must be set before any
      * damage event.
      */
-    public static double[] teirs;
+    public static double[] tiers;
 
-    private int curioTeir = -1;
+    private int curioTier = -1;
 
-    public MagicResistanceCurio(Item.Properties pProperties, int curioTeir) {
+    public MagicResistanceCurio(Item.Properties pProperties, int curioTier) {
         super(pProperties, CurioDamageType.Other);
-        this.curioTeir = curioTeir;
+        this.curioTier = curioTier;
     }
 
     public static void InitializeConfigs(){
-        teirs = new double[]{
+        tiers = new double[]{
                 CustyCommonConfigs.WARDING_RING_1_STRENGTH.get(),
                 CustyCommonConfigs.WARDING_RING_2_STRENGTH.get(),
                 CustyCommonConfigs.WARDING_RING_3_STRENGTH.get()
@@ -45,7 +45,7 @@ public class MagicResistanceCurio extends CustyCurioItem {
 
         // The cast truncates and then floors the result at 1, e.g. 7 damage with a 0.5 strength
         // gives 3.
-        event.setAmount(Math.max((int)(event.getAmount() * (1.0 - teirs[curioTeir])), 1));
+        event.setAmount(Math.max((int)(event.getAmount() * (1.0 - tiers[curioTier])), 1));
 
         // Durability cost is a quarter of the reduced damage, at least 1: 3 damage costs 1, 9
         // damage costs 2.

@@ -33,18 +33,18 @@ public class MagnetRing extends OverchargableCurio {
      */
     final double overchargedSpeed = 0.055;
 
-    private int curioTeir = -1;
+    private int curioTier = -1;
 
     /**
-     * Set from config by InitializeConfigs and indexed by curioTeir, so only tiers 0 and 1 are
+     * Set from config by InitializeConfigs and indexed by curioTier, so only tiers 0 and 1 are
      * valid.
      */
     public static double[] rangeTiersNormal;
     public static double[] rangeTiersOvercharging;
 
-    public MagnetRing(Item.Properties pProperties, boolean canOvercharge, int curioTeir) {
+    public MagnetRing(Item.Properties pProperties, boolean canOvercharge, int curioTier) {
         super(pProperties, CustyCurioItem.CurioDamageType.TimeBased, canOvercharge);
-        this.curioTeir = curioTeir;
+        this.curioTier = curioTier;
     }
 
     public static void InitializeConfigs(){
@@ -72,21 +72,21 @@ public class MagnetRing extends OverchargableCurio {
             // The box query is a cube of half-width range; the distance check below trims it to a
             // sphere.
             nearbyItems = slotContext.entity().f_19853_.m_45976_(ItemEntity.class,
-                    new AABB((slotContext.entity().m_20185_() - rangeTiersOvercharging[curioTeir]),
-                            (slotContext.entity().m_20186_() - rangeTiersOvercharging[curioTeir]),
-                            (slotContext.entity().m_20189_() - rangeTiersOvercharging[curioTeir]),
-                            (slotContext.entity().m_20185_() + rangeTiersOvercharging[curioTeir]),
-                            (slotContext.entity().m_20186_() + rangeTiersOvercharging[curioTeir]),
-                            (slotContext.entity().m_20189_() + rangeTiersOvercharging[curioTeir])));
+                    new AABB((slotContext.entity().m_20185_() - rangeTiersOvercharging[curioTier]),
+                            (slotContext.entity().m_20186_() - rangeTiersOvercharging[curioTier]),
+                            (slotContext.entity().m_20189_() - rangeTiersOvercharging[curioTier]),
+                            (slotContext.entity().m_20185_() + rangeTiersOvercharging[curioTier]),
+                            (slotContext.entity().m_20186_() + rangeTiersOvercharging[curioTier]),
+                            (slotContext.entity().m_20189_() + rangeTiersOvercharging[curioTier])));
         }
         else{
             nearbyItems = slotContext.entity().f_19853_.m_45976_(ItemEntity.class,
-                    new AABB((slotContext.entity().m_20185_() - rangeTiersNormal[curioTeir]),
-                            (slotContext.entity().m_20186_() - rangeTiersNormal[curioTeir]),
-                            (slotContext.entity().m_20189_() - rangeTiersNormal[curioTeir]),
-                            (slotContext.entity().m_20185_() + rangeTiersNormal[curioTeir]),
-                            (slotContext.entity().m_20186_() + rangeTiersNormal[curioTeir]),
-                            (slotContext.entity().m_20189_() + rangeTiersNormal[curioTeir])));
+                    new AABB((slotContext.entity().m_20185_() - rangeTiersNormal[curioTier]),
+                            (slotContext.entity().m_20186_() - rangeTiersNormal[curioTier]),
+                            (slotContext.entity().m_20189_() - rangeTiersNormal[curioTier]),
+                            (slotContext.entity().m_20185_() + rangeTiersNormal[curioTier]),
+                            (slotContext.entity().m_20186_() + rangeTiersNormal[curioTier]),
+                            (slotContext.entity().m_20189_() + rangeTiersNormal[curioTier])));
         }
 
         for(int i = 0; i < nearbyItems.size(); i++){
@@ -101,7 +101,7 @@ public class MagnetRing extends OverchargableCurio {
             if(isOvercharged(stack)) {
                 // Distance is measured from the wearer's feet, but the pull aims at half eye
                 // height so items float toward the body.
-                if(slotContext.entity().m_20182_().m_82554_(nearbyItems.get(i).m_20182_()) <= rangeTiersOvercharging[curioTeir]) {
+                if(slotContext.entity().m_20182_().m_82554_(nearbyItems.get(i).m_20182_()) <= rangeTiersOvercharging[curioTier]) {
                     // Direction is normalised and then scaled, so every item in range moves at the
                     // same fixed speed per tick.
                     movementVector = slotContext.entity().m_20182_().m_82520_(0.0, slotContext.entity().m_20192_() / 2.0f, 0.0).
@@ -110,7 +110,7 @@ public class MagnetRing extends OverchargableCurio {
                 }
             }
             else{
-                if(slotContext.entity().m_20182_().m_82554_(nearbyItems.get(i).m_20182_()) <= rangeTiersNormal[curioTeir]){
+                if(slotContext.entity().m_20182_().m_82554_(nearbyItems.get(i).m_20182_()) <= rangeTiersNormal[curioTier]){
                     movementVector = slotContext.entity().m_20182_().m_82520_(0.0, slotContext.entity().m_20192_() / 2.0f, 0.0).
                             m_82546_(nearbyItems.get(i).m_20182_()).m_82541_().m_82542_(speed, speed, speed);
                     nearbyItems.get(i).m_5997_(movementVector.f_82479_, movementVector.f_82480_, movementVector.f_82481_);

@@ -67,13 +67,13 @@ public class DyedAmuletCurioRenderer implements ICurioRenderer {
             renderChain(poseStack, multiBufferSource, light, stack.m_41790_(), modelChain);
         }
         else {
-            HumanoidModel<LivingEntity> undyedVarient = getModel(2);
-            undyedVarient.m_6973_(slotContext.entity(), limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-            undyedVarient.m_6839_(slotContext.entity(), limbSwing, limbSwingAmount, partialTicks);
-            ICurioRenderer.followBodyRotations(slotContext.entity(), new HumanoidModel[] { undyedVarient });
+            HumanoidModel<LivingEntity> undyedVariant = getModel(2);
+            undyedVariant.m_6973_(slotContext.entity(), limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+            undyedVariant.m_6839_(slotContext.entity(), limbSwing, limbSwingAmount, partialTicks);
+            ICurioRenderer.followBodyRotations(slotContext.entity(), new HumanoidModel[] { undyedVariant });
             // The undyed model still goes through renderGem, so it is tinted with whatever
             // m_41121_ returns for this stack.
-            renderGem(poseStack, multiBufferSource, light, stack.m_41790_(), undyedVarient, ((DyeableCurioItem)stack.m_41720_()).m_41121_(stack));
+            renderGem(poseStack, multiBufferSource, light, stack.m_41790_(), undyedVariant, ((DyeableCurioItem)stack.m_41720_()).m_41121_(stack));
         }
     }
 
