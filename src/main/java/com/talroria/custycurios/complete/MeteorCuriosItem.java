@@ -31,7 +31,7 @@ public class MeteorCuriosItem extends CustyCurioItem {
     public void onDamageEvent(LivingHurtEvent event, ItemStack stack) {
         if(!CurioEnabled) return;
 
-        int damageFlag = 0;
+        int durabilityCost = 0;
         LivingEntity entity = event.getEntity();
 
         // Larger hits make a bigger explosion and cost more durability; block breaking needs the
@@ -42,31 +42,31 @@ public class MeteorCuriosItem extends CustyCurioItem {
             if(event.getAmount() <= 2){
                 // The smallest band never breaks blocks, whatever the config says.
                 entity.f_19853_.m_46511_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0.5f * ExplosionMultiplier, Explosion.BlockInteraction.NONE);
-                damageFlag = 1;
+                durabilityCost = 1;
             }
             else if(event.getAmount() < 5){
                 entity.f_19853_.m_46511_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 1.5f * ExplosionMultiplier, CanDestroyBlocks ? Explosion.BlockInteraction.BREAK : Explosion.BlockInteraction.NONE);
-                damageFlag = 1;
+                durabilityCost = 1;
             }
             else if(event.getAmount() < 10){
                 entity.f_19853_.m_46511_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 2.5f * ExplosionMultiplier, CanDestroyBlocks ? Explosion.BlockInteraction.BREAK : Explosion.BlockInteraction.NONE);
-                damageFlag = 2;
+                durabilityCost = 2;
             }
             else if(event.getAmount() < 20){
                 entity.f_19853_.m_46511_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 3.5f * ExplosionMultiplier, CanDestroyBlocks ? Explosion.BlockInteraction.DESTROY : Explosion.BlockInteraction.NONE);
-                damageFlag = 3;
+                durabilityCost = 3;
             }
             else if(event.getAmount() < 50){
                 entity.f_19853_.m_46511_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 5.0f * ExplosionMultiplier, CanDestroyBlocks ? Explosion.BlockInteraction.DESTROY : Explosion.BlockInteraction.NONE);
-                damageFlag = 5;
+                durabilityCost = 5;
             }
             else if(event.getAmount() >= 50){
                 entity.f_19853_.m_46511_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 10.0f * ExplosionMultiplier, CanDestroyBlocks ? Explosion.BlockInteraction.DESTROY : Explosion.BlockInteraction.NONE);
-                damageFlag = 10;
+                durabilityCost = 10;
             }
-            if(damageFlag > 0){
+            if(durabilityCost > 0){
                 if(this.isDamageable(stack)){
-                    stack.m_220157_(damageFlag, event.getEntity().m_217043_(), null);
+                    stack.m_220157_(durabilityCost, event.getEntity().m_217043_(), null);
                 }
                 // The triggering damage is cancelled, so the wearer takes none from it.
                 event.setCanceled(true);

@@ -134,17 +134,17 @@ public class MoltenPerferatorCuriosItem extends CustyCurioItem  {
     private void ShootFireball(LivingEntity origin, LivingEntity killCredit, BlockPos target) {
         // Squared distance from the victim to the target; its fourth root scales the sideways
         // spread, so a block 16 away gives sqrt(4) * 0.5 = 1.
-        double d0 = origin.m_20275_(target.m_123341_(), target.m_123342_(), target.m_123343_());
-        double d1 = target.m_123341_() - origin.m_20185_();
-        double d2 = target.m_123342_() - origin.m_20227_(0.5D);
-        double d3 = target.m_123343_() - origin.m_20189_();
-        double d4 = Math.sqrt(Math.sqrt(d0)) * 0.5D;
+        double distanceSqr = origin.m_20275_(target.m_123341_(), target.m_123342_(), target.m_123343_());
+        double offsetX = target.m_123341_() - origin.m_20185_();
+        double offsetY = target.m_123342_() - origin.m_20227_(0.5D);
+        double offsetZ = target.m_123343_() - origin.m_20189_();
+        double spread = Math.sqrt(Math.sqrt(distanceSqr)) * 0.5D;
 
         SmallFireball smallfireball = new SmallFireball(origin.f_19853_,
                 origin,
-                d1 + origin.m_217043_().m_188583_() * d4,
-                d2,
-                d3 + origin.m_217043_().m_188583_() * d4);
+                offsetX + origin.m_217043_().m_188583_() * spread,
+                offsetY,
+                offsetZ + origin.m_217043_().m_188583_() * spread);
         // Moves the fireball to half a block above the victim's mid-height so it does not start
         // inside the victim's hitbox.
         smallfireball.m_6034_(smallfireball.m_20185_(), origin.m_20227_(0.5D) + 0.5D, smallfireball.m_20189_());

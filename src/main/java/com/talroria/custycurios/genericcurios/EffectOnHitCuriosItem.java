@@ -23,33 +23,33 @@ public class EffectOnHitCuriosItem extends OverchargableCurio
      * The arrays are copied element by element. The loop runs to the length of the effects array,
      * so the amplifier and duration arrays must be at least that long.
      */
-    public EffectOnHitCuriosItem(Item.Properties pProperties, MobEffect[] jumpEffects, int[] jumpEffectAmplifiers, int[] jumpEffectDurations)
+    public EffectOnHitCuriosItem(Item.Properties pProperties, MobEffect[] hitEffects, int[] hitEffectAmplifiers, int[] hitEffectDurations)
     {
         super(pProperties, CurioDamageType.OnAttack, true);
 
-        effects = new MobEffect[jumpEffects.length];
-        amplifiers = new int[jumpEffectAmplifiers.length];
-        durations = new int[jumpEffectDurations.length];
+        effects = new MobEffect[hitEffects.length];
+        amplifiers = new int[hitEffectAmplifiers.length];
+        durations = new int[hitEffectDurations.length];
         for(int i = 0; i < effects.length; i++)
         {
-            effects[i] = jumpEffects[i];
-            amplifiers[i] = jumpEffectAmplifiers[i];
-            durations[i] = jumpEffectDurations[i];
+            effects[i] = hitEffects[i];
+            amplifiers[i] = hitEffectAmplifiers[i];
+            durations[i] = hitEffectDurations[i];
         }
     }
 
-    public EffectOnHitCuriosItem(Item.Properties pProperties, boolean canOvercharge, MobEffect[] jumpEffects, int[] jumpEffectAmplifiers, int[] jumpEffectDurations)
+    public EffectOnHitCuriosItem(Item.Properties pProperties, boolean canOvercharge, MobEffect[] hitEffects, int[] hitEffectAmplifiers, int[] hitEffectDurations)
     {
         super(pProperties, CurioDamageType.OnAttack, canOvercharge);
 
-        effects = new MobEffect[jumpEffects.length];
-        amplifiers = new int[jumpEffectAmplifiers.length];
-        durations = new int[jumpEffectDurations.length];
+        effects = new MobEffect[hitEffects.length];
+        amplifiers = new int[hitEffectAmplifiers.length];
+        durations = new int[hitEffectDurations.length];
         for(int i = 0; i < effects.length; i++)
         {
-            effects[i] = jumpEffects[i];
-            amplifiers[i] = jumpEffectAmplifiers[i];
-            durations[i] = jumpEffectDurations[i];
+            effects[i] = hitEffects[i];
+            amplifiers[i] = hitEffectAmplifiers[i];
+            durations[i] = hitEffectDurations[i];
         }
     }
 
@@ -86,15 +86,15 @@ public class EffectOnHitCuriosItem extends OverchargableCurio
 
     public static int[] ParseBracketedList(String list)
     {
-        String step1 = list.trim();
+        String trimmed = list.trim();
         // The string must be at least two characters long, or substring throws.
-        String step2 = step1.substring(1, step1.length() - 1).trim();
-        String[] step3 = step2.split("[, ]+");
-        int[] values = new int[step3.length];
-        for(int j = 0; j < step3.length; j++)
+        String inner = trimmed.substring(1, trimmed.length() - 1).trim();
+        String[] entries = inner.split("[, ]+");
+        int[] values = new int[entries.length];
+        for(int j = 0; j < entries.length; j++)
         {
             // A non-integer entry throws NumberFormatException.
-            values[j] = Integer.parseInt(step3[j]);
+            values[j] = Integer.parseInt(entries[j]);
         }
         return values;
     }
