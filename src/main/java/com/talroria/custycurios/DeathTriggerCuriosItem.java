@@ -39,9 +39,9 @@ public class DeathTriggerCuriosItem extends Item implements ICurioItem {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<net.minecraft.network.chat.Component> tooltip, net.minecraft.world.item.TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         // Strip the "item.custycurios." prefix from the description id to build the hover text key
-        tooltip.add(net.minecraft.network.chat.Component.m_237115_("custycurios.hovertext." + this.m_5524_().substring(17)));
+        tooltip.add(Component.m_237115_("custycurios.hovertext." + this.m_5524_().substring(17)));
         // The hover text line is added before the lines from the superclass, so it shows first.
         super.m_7373_(stack, level, tooltip, flag);
     }

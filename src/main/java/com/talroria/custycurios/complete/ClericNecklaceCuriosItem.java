@@ -60,8 +60,7 @@ public class ClericNecklaceCuriosItem extends CustyCurioItem {
     public static ItemStack SetSymbol(ItemStack stack){
         // Gives the stack a tag first so m_41783_ below has one to read.
         if(!stack.m_41782_()){
-            CompoundTag nbtData = new CompoundTag();
-            stack.m_41751_(nbtData);
+            stack.m_41751_(new CompoundTag());
         }
 
         // A stored 0 counts as unset and gets a random value; if Math.random returns exactly 0, it

@@ -25,7 +25,6 @@ import top.theillusivec4.curios.api.SlotContext;
 
 public class MagnetRing extends OverchargableCurio {
 
-    //constants
     final double speed = 0.1;
     /**
      * Overcharged pull is weaker per tick than normal even though its range comes from a separate

@@ -63,8 +63,6 @@ public class PhylactryFilled extends Item {
     public void m_7373_(ItemStack stack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         if(stack.m_41782_() && stack.m_41783_().m_128441_("custycurios.experience") && stack.m_41783_().m_128441_("custycurios.player_name")){
 
-            int experience = stack.m_41783_().m_128451_("custycurios.experience");
-
             // The tooltip is only added when both tags exist, so a stack missing either one shows
             // just the default text.
             pTooltipComponents.add(Component.m_237115_("custycurios.hovertext.phylactry_filled_ln1").m_130946_(" ").m_130946_(stack.m_41783_().m_128461_("custycurios.player_name")));
