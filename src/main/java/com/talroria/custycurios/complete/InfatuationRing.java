@@ -4,7 +4,6 @@ import com.talroria.custycurios.CustyCurioItem;
 
 import java.util.UUID;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.gossip.GossipType;
@@ -103,33 +102,27 @@ public class InfatuationRing extends CustyCurioItem {
     }
 
     private void SetStoredVillagerID(ItemStack stack, int id){
-        CompoundTag tags = stack.m_41784_();
-        tags.m_128405_("custycurios:trading_with", id);
+        stack.m_41784_().m_128405_("custycurios:trading_with", id);
     }
 
     private int GetStoredVillagerID(ItemStack stack){
-        CompoundTag tags = stack.m_41784_();
-        return tags.m_128451_("custycurios:trading_with");
+        return stack.m_41784_().m_128451_("custycurios:trading_with");
     }
 
     private void SetPlayer(ItemStack stack, Entity player){
-        CompoundTag tags = stack.m_41784_();
-        tags.m_128362_("custycurios:ring_bearer", player.m_20148_());
+        stack.m_41784_().m_128362_("custycurios:ring_bearer", player.m_20148_());
     }
 
     private UUID GetPlayer(ItemStack stack){
-        CompoundTag tags = stack.m_41784_();
-        return tags.m_128342_("custycurios:ring_bearer");
+        return stack.m_41784_().m_128342_("custycurios:ring_bearer");
     }
 
     private void SetTradingTimer(ItemStack stack, int tradeTime){
-        CompoundTag tags = stack.m_41784_();
-        tags.m_128405_("custycurios:trading_timer", tradeTime);
+        stack.m_41784_().m_128405_("custycurios:trading_timer", tradeTime);
     }
 
     private int GetTradingTimer(ItemStack stack){
-        CompoundTag tags = stack.m_41784_();
-        return tags.m_128451_("custycurios:trading_timer");
+        return stack.m_41784_().m_128451_("custycurios:trading_timer");
     }
 
     private void InitializeValues(Entity entity, ItemStack stack){

@@ -70,10 +70,9 @@ public class AttributeCuriosItem extends CustyCurioItem
             if(itemStack.m_41720_() instanceof AttributeCuriosItem)
             {
                 AttributeCuriosItem attributeItem = (AttributeCuriosItem)itemStack.m_41720_();
-                AttributeModifier override = new AttributeModifier(attributeItem.modifiers[0].m_22209_(),
+                attributeItem.modifiers[0] = new AttributeModifier(attributeItem.modifiers[0].m_22209_(),
                         attributeItem.modifiers[0].m_22214_(), effectOverrides.get(i),
                         attributeItem.modifiers[0].m_22217_());
-                attributeItem.modifiers[0] = override;
             }
         }
     }
